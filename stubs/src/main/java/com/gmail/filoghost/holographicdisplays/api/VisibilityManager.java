@@ -1,0 +1,8 @@
+// Stand-in for HolographicDisplays' API (no registry serves it): whether players see a hologram.
+package com.gmail.filoghost.holographicdisplays.api;
+
+public interface VisibilityManager {
+    boolean isVisibleByDefault();
+
+    void setVisibleByDefault(boolean visibleByDefault);
+}
