@@ -17,8 +17,8 @@ import me.garbeza.hologramsnametags.manager.storages.StorageMethod;
 import me.garbeza.hologramsnametags.tools.CommandManager;
 import me.garbeza.hologramsnametags.tools.MethodDefault;
 
-import my.plugin.utils.XMaterial;
-import my.plugin.utils.XPotion;
+import com.cryptomorin.xseries.XMaterial;
+import com.cryptomorin.xseries.XPotion;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -52,9 +52,9 @@ public class MainCommand extends CommandManager {
      */
     @Override
     public List<String> executeTabComplete(@Nonnull CommandSender sender, int indicate, @Nonnull String label, @Nonnull String[] args) {
-        // This ignores indicate, so nametag names are offered at every position after "set",
-        // including the player slot.
-        if (checkEqualArgs(args, 0, "set")) {
+        // Nametag names are offered at the nametag's place after "set"; the player slot is left to
+        // the server, which offers online players.
+        if (checkEqualArgs(args, 0, "set") && indicate == 1) {
             return StorageApi.getNametagDataList().getNametagDataList().stream()
                     .map(NametagData::getName)
                     .collect(Collectors.toList());
@@ -69,7 +69,7 @@ public class MainCommand extends CommandManager {
                 return StorageApi.getNametagDataList().getNametagDataList().stream()
                         .map(NametagData::getName)
                         .collect(Collectors.toList());
-            } else {
+            } else if (indicate > 2) {
                 // The nametag is read from the third word. An unknown name gives no suggestions.
                 NametagData nametagData = StorageApi.getNametagDataList().getNametagData(args[2]);
                 if (nametagData == null) return null;
@@ -130,6 +130,7 @@ public class MainCommand extends CommandManager {
 
             playerData.getPlayerDataGuiList().renew(1);
             playerData.getPlayerDataGuiList().getFirstPage().openInventory(player);
+            playerData.setPageOpening(1);
         } else {
             String permissionAdmin = "Hologramstags.admin";
 
@@ -179,11 +180,12 @@ public class MainCommand extends CommandManager {
             if (checkEqualArgs(args, 0, "create")) {
                 if (checkLackOfLength(args, 3, sender, StorageApi.getMessageFile().getErrorCommand())) return;
 
-                // A new nametag starts with the single line "NONAME". In this branch only its
-                // Permission key is written to the tags file.
+                // A new nametag starts with the single line "NONAME". Its Permission and Tags keys are
+                // written to the tags file.
                 NametagData nametagData = StorageApi.getNametagDataList().addNametagData(args[1], args[2]);
                 nametagData.getNametags().add("NONAME");
                 StorageData.getTags().setAndSave(nametagData.getName() + ".Permission",  nametagData.getPermission());
+                StorageData.getTags().setAndSave(nametagData.getName() + ".Tags",  nametagData.getNametags());
                 sender.sendMessage(StorageApi.getMessageFile().getCreateNametag(args[1], args[2]));
             }
             else
@@ -360,8 +362,8 @@ public class MainCommand extends CommandManager {
                         builder.append(" ").append(args[i]);
                     }
 
-                    StorageData.getTags().setAndSave(nametagData.getName() + ".Item.Type",  MethodDefault.formatColor(builder.toString()));
-                    sender.sendMessage(StorageApi.getMessageFile().getItemTypeSuccessful());
+                    StorageData.getTags().setAndSave(nametagData.getName() + ".Item.Name",  MethodDefault.formatColor(builder.toString()));
+                    sender.sendMessage(StorageApi.getMessageFile().getItemNameSuccessful());
                 } else
                 if (checkEqualArgs(args, 1, "lore")) {
 
@@ -399,6 +401,7 @@ public class MainCommand extends CommandManager {
                         list.set(line, MethodDefault.formatColor(builder.toString()));
 
                         StorageData.getTags().setAndSave(nametagData.getName() + ".Item.Lore",  list);
+                        sender.sendMessage(StorageApi.getMessageFile().getItemLoreAddSuccessful());
                     }
                     else
                     if (checkEqualArgs(args, 2, "remove")) {
@@ -420,6 +423,7 @@ public class MainCommand extends CommandManager {
                         list.remove(line);
 
                         StorageData.getTags().setAndSave(nametagData.getName() + ".Item.Lore",  list);
+                        sender.sendMessage(StorageApi.getMessageFile().getItemLoreRemoveSuccessful());
                     } else sender.sendMessage(StorageApi.getMessageFile().getErrorCommand());
                 } else sender.sendMessage(StorageApi.getMessageFile().getErrorCommand());
             }
@@ -437,6 +441,7 @@ public class MainCommand extends CommandManager {
                         .forEach(playerData1 -> playerData1.removeNametagDataPickList(nametagData));
 
                 StorageApi.getNametagDataList().removeNametagData(nametagData.getName());
+                StorageData.getTags().setAndSave(nametagData.getName(), null);
                 sender.sendMessage(StorageApi.getMessageFile().getDeleteNametag());
             }
             else

@@ -15,7 +15,7 @@ import me.garbeza.hologramsnametags.manager.data.player.PlayerData;
 import me.garbeza.hologramsnametags.tools.FileManager;
 import me.garbeza.hologramsnametags.tools.MethodDefault;
 
-import my.plugin.utils.XPotion;
+import com.cryptomorin.xseries.XPotion;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -99,10 +99,14 @@ public class StorageMethod {
                 // BUFFS
                 List<String> buffList = fileTags.getStringList(sec + ".Buffs");
 
+                // PERMISSIONS GRANTED WHILE PICKED
+                List<String> permissionAdd = fileTags.getStringList(sec + ".PermissionAdd");
+
                 // CREATE DATA
                 NametagData nametagData = StorageApi.getNametagDataList().addNametagData(sec, permission);
                 buffList.forEach(b -> nametagData.getBuffCustomList().addBuffCustom(b));
                 nametags.forEach(n -> nametagData.getNametags().add(n));
+                nametagData.getPermissionAdd().addAll(permissionAdd);
             });
         }
 
