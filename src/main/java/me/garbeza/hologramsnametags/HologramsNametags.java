@@ -62,9 +62,9 @@ public final class HologramsNametags extends JavaPlugin {
 
         listenerList.forEach(l -> getServer().getPluginManager().registerEvents(l, this));
 
-        // SkillApiEvent is registered only if a plugin named SkillApi is already enabled when this
+        // SkillApiEvent is registered only if a plugin named SkillAPI is already enabled when this
         // task runs.
-        if (Bukkit.getPluginManager().isPluginEnabled("SkillApi"))
+        if (Bukkit.getPluginManager().isPluginEnabled("SkillAPI"))
             getServer().getPluginManager().registerEvents(new SkillApiEvent(), this);
     }
 

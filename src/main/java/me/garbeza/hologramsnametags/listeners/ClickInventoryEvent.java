@@ -98,6 +98,8 @@ public class ClickInventoryEvent implements Listener {
             } else {
                 playerDataGuiList.renew(1);
             }
+            // renew reopens page 1.
+            playerData.setPageOpening(1);
             return;
         }
 

@@ -31,10 +31,11 @@ public class BuffCustomList {
             return buffCustom;
         }
 
-        // Only the name EXP makes an experience buff, anything else becomes a potion effect, and
-        // EXP_SKILL_API is never created here.
+        // The names EXP and EXP_SKILL_API make experience buffs, anything else becomes a potion effect.
         if (BuffType.EXP.name().equals(potionName)) {
             buffCustom = new BuffPotionCustom(potionString, BuffType.EXP);
+        } else if (BuffType.EXP_SKILL_API.name().equals(potionName)) {
+            buffCustom = new BuffPotionCustom(potionString, BuffType.EXP_SKILL_API);
         } else {
             buffCustom = new BuffPotionEffect(potionString, BuffType.POTION_EFFECT);
         }
