@@ -193,7 +193,7 @@ class JobsTest {
     @Test
     void tabCompletesWordsTagsEffectsMaterialsAndPlayers() throws IOException {
         String out = Console.run(dir, "join Steve", "join Alex", "tab Steve hnt ", "tab Steve hnt set w", "tab Steve hnt set vip ",
-                "tab Steve hnt effect a", "tab Steve hnt effect add ", "tab Steve hnt effect add vip JU",
+                "tab Steve hnt effect add", "tab Steve hnt effect add ", "tab Steve hnt effect add vip JU",
                 "tab Steve hnt effect remove vip ", "tab Steve hnt item type vip GOLD_I");
         assertInOrder(out, "[Steve] tab: [help, version, set, create, tags, effect, item, reload, delete, maxtags]",
                 "[Steve] tab: [warrior]", "[Steve] tab: [Steve, Alex]", "[Steve] tab: [add]", "[Steve] tab: [vip, warrior]",
