@@ -1,28 +1,20 @@
 // Stand-in for the Bukkit API (no registry serves it): a command that a plug-in declares in its plugin.yml.
 package org.bukkit.command;
 
-import java.util.List;
-
 import org.bukkit.plugin.Plugin;
 
 public final class PluginCommand extends Command {
     private final Plugin owningPlugin;
-    private final List<String> aliases;
     private CommandExecutor executor;
     private TabCompleter completer;
 
-    public PluginCommand(String name, List<String> aliases, Plugin owner) {
+    public PluginCommand(String name, Plugin owner) {
         super(name);
-        this.aliases = aliases;
         this.owningPlugin = owner;
     }
 
     public Plugin getPlugin() {
         return owningPlugin;
-    }
-
-    public List<String> getAliases() {
-        return aliases;
     }
 
     public void setExecutor(CommandExecutor executor) {

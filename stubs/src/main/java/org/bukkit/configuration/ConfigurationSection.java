@@ -8,8 +8,6 @@ public interface ConfigurationSection {
     /** The keys right under this section; this stand-in lists no deeper keys. */
     Set<String> getKeys(boolean deep);
 
-    Object get(String path);
-
     /** Sets the value; null removes the path. */
     void set(String path, Object value);
 

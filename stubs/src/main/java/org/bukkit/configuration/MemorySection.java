@@ -24,7 +24,6 @@ public class MemorySection implements ConfigurationSection {
         return new LinkedHashSet<>(map.keySet());
     }
 
-    @Override
     public Object get(String path) {
         Object node = map;
         for (String key : path.isEmpty() ? new String[0] : path.split("\\.")) {

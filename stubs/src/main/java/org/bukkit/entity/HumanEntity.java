@@ -5,8 +5,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public interface HumanEntity extends LivingEntity {
-    String getName();
-
     /** Never null: with no menu open, the top inventory is the player's own crafting grid. */
     InventoryView getOpenInventory();
 

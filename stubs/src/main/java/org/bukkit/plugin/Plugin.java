@@ -28,8 +28,4 @@ public interface Plugin {
     FileConfiguration getConfig();
 
     void reloadConfig();
-
-    void onEnable();
-
-    void onDisable();
 }

@@ -17,8 +17,7 @@ final class CraftInventory implements Inventory {
         return title;
     }
 
-    @Override
-    public int getSize() {
+    int getSize() {
         return items.length;
     }
 

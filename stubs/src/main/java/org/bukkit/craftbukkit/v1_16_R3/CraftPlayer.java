@@ -74,7 +74,7 @@ public final class CraftPlayer implements Player {
 
     @Override
     public PermissionAttachment addAttachment(Plugin plugin) {
-        return new PermissionAttachment(plugin, this::setPermission);
+        return new PermissionAttachment(this::setPermission);
     }
 
     @Override

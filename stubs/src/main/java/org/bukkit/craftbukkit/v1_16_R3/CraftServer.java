@@ -131,7 +131,7 @@ public final class CraftServer implements Server, PluginManager {
                 JavaPlugin plugin = loader.loadPlugin(source, description, new File(pluginsFolder, description.getName()), logger(description.getName()));
                 plugins.add(plugin);
                 description.getCommands().forEach((name, aliases) -> {
-                    PluginCommand command = new PluginCommand(name, aliases, plugin);
+                    PluginCommand command = new PluginCommand(name, plugin);
                     commands.put(name.toLowerCase(Locale.ENGLISH), command);
                     aliases.forEach(alias -> commands.putIfAbsent(alias.toLowerCase(Locale.ENGLISH), command));
                 });

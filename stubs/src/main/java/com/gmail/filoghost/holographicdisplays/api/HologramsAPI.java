@@ -65,11 +65,6 @@ public final class HologramsAPI {
         }
 
         @Override
-        public boolean isVisibleByDefault() {
-            return visibleByDefault;
-        }
-
-        @Override
         public void setVisibleByDefault(boolean visibleByDefault) {
             if (this.visibleByDefault == visibleByDefault) return;
             this.visibleByDefault = visibleByDefault;

@@ -2,7 +2,5 @@
 package com.gmail.filoghost.holographicdisplays.api;
 
 public interface VisibilityManager {
-    boolean isVisibleByDefault();
-
     void setVisibleByDefault(boolean visibleByDefault);
 }
