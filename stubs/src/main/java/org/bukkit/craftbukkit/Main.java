@@ -89,7 +89,7 @@ public final class Main {
                 else new PlayerData(player(server, words[1])).giveExp(Double.parseDouble(words[2]));
                 break;
             case "tab":
-                String partial = line.substring(line.indexOf(words[1]) + words[1].length() + 1);
+                String partial = line.replaceFirst("^\\s*tab +\\S+ ", "");
                 server.print("[" + words[1] + "] tab: " + server.tabComplete(player(server, words[1]), command(partial)));
                 break;
             case "tick":
