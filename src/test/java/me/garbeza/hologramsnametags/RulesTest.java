@@ -75,10 +75,11 @@ class RulesTest {
         String out = Console.run(dir, "hnt create x", "hnt tags", "hnt tags set vip 1", "hnt tags remove nope 1", "hnt effect",
                 "hnt effect add vip JUMP x", "hnt effect add nope JUMP 1", "hnt effect remove vip", "hnt item", "hnt item type vip",
                 "hnt item name nope x", "hnt item lore", "hnt item lore add vip x text", "hnt item lore remove nope 1",
-                "hnt delete", "hnt delete nope", "hnt maxtags", "hnt maxtags x");
+                "hnt delete", "hnt delete nope", "hnt maxtags", "hnt maxtags x", "hnt effect add vip FOO 1");
         assertInOrder(out, wrong, wrong, wrong, noTag, wrong, wrong, noTag, wrong, wrong, wrong, noTag, wrong, wrong, noTag,
-                wrong, noTag, wrong, wrong);
-        assertEquals(18, out.split("\\[to CONSOLE]", -1).length - 1, out);
+                wrong, noTag, wrong, wrong, "[to CONSOLE] §cThere is no such buff");
+        assertEquals(19, out.split("\\[to CONSOLE]", -1).length - 1, out);
+        assertTrue(Console.read(dir, "tags.yml").contains("  Buffs:\n  - SPEED:1\n  - EXP:20\n  PermissionAdd:"));
     }
 
     @Test

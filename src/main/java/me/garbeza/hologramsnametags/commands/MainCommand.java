@@ -280,12 +280,13 @@ public class MainCommand extends CommandManager {
                     StorageApi.getPlayerDataList().nametagDataPlayerPickList(nametagData)
                             .forEach(playerData1 -> playerData1.removeNametagDataPickList(nametagData));
 
-                    // This is true while at least one name from XPotion or BuffType is not yet on
-                    // this nametag. It is false only once every one of them is present.
+                    // This is true when args[3] (case ignored) is an XPotion or BuffType name that
+                    // is not yet on this nametag.
                     boolean checkPotionEffect = Stream.concat(
                             Arrays.stream(XPotion.values()).map(Enum::name),
                             Arrays.stream(BuffType.values()).map(Enum::name)
                     )
+                            .filter(s -> s.equalsIgnoreCase(args[3]))
                             .anyMatch(s -> nametagData.getBuffCustomList().getBuffCustomList().stream().noneMatch(b -> b.getPotionName().toUpperCase().equals(s)));
 
 
