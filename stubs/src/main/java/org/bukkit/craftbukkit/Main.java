@@ -18,6 +18,7 @@ import java.util.Set;
 import com.sucy.skill.api.player.PlayerData;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_16_R3.CraftPlayer;
 import org.bukkit.craftbukkit.v1_16_R3.CraftServer;
 
@@ -80,6 +81,9 @@ public final class Main {
                 break;
             case "click":
                 player(server, words[1]).click(Integer.parseInt(words[2]));
+                break;
+            case "give":
+                player(server, words[1]).give(Integer.parseInt(words[2]), Material.valueOf(words[3]));
                 break;
             case "exp":
                 player(server, words[1]).giveExp(Integer.parseInt(words[2]));

@@ -17,7 +17,8 @@ final class CraftInventory implements Inventory {
         return title;
     }
 
-    int getSize() {
+    @Override
+    public int getSize() {
         return items.length;
     }
 

@@ -29,7 +29,8 @@ public final class CraftPlayer implements Player {
     private Location location = new Location(0, 64, 0);
     private boolean sneaking;
     private boolean op;
-    private InventoryView view = new InventoryView(new CraftInventory(5, "Crafting"));
+    private final CraftInventory ownInventory = new CraftInventory(36, "Inventory");
+    private InventoryView view = new InventoryView(new CraftInventory(5, "Crafting"), ownInventory);
 
     CraftPlayer(CraftServer server, String name) {
         this.server = server;
@@ -116,7 +117,7 @@ public final class CraftPlayer implements Player {
 
     @Override
     public InventoryView openInventory(Inventory inventory) {
-        view = new InventoryView(inventory);
+        view = new InventoryView(inventory, ownInventory);
         CraftInventory top = (CraftInventory) inventory;
         print("opens \"" + top.getTitle() + "\" (" + top.getSize() + " slots)");
         for (int slot = 0; slot < top.getSize(); slot++) {
@@ -126,7 +127,10 @@ public final class CraftPlayer implements Player {
         return view;
     }
 
-    /** Clicks a slot of the open top inventory; a click that no listener cancels takes the item out. */
+    /**
+     * Clicks a raw slot of the open view, past the top inventory's a slot of the player's own; a click that no
+     * listener cancels takes the item out.
+     */
     public void click(int slot) {
         InventoryClickEvent event = new InventoryClickEvent(this, slot);
         ItemStack item = event.getCurrentItem();
@@ -136,9 +140,15 @@ public final class CraftPlayer implements Player {
         } else if (item == null || item.getType() == Material.AIR) {
             print("clicks empty slot " + slot);
         } else {
-            view.getTopInventory().setItem(slot, null);
+            event.getClickedInventory().setItem(event.getSlot(), null);
             print("takes " + item + " from slot " + slot);
         }
+    }
+
+    /** Puts an item of that type into a slot of the player's own inventory. */
+    public void give(int slot, Material type) {
+        ownInventory.setItem(slot, new ItemStack(type));
+        print("holds " + type + " in slot " + slot);
     }
 
     /** Picks up vanilla experience: fires PlayerExpChangeEvent and prints the amount it comes to. */
