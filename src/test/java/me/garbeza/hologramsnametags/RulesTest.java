@@ -47,10 +47,10 @@ class RulesTest {
 
     @Test
     void clicksOnlyCountInTheOpenMenuAndOnItsItems() throws IOException {
-        String out = Console.run(dir, "join Steve", "op Steve", "click Steve 0", "Steve: hnt", "click Steve 0", "click Steve 12",
-                "click Steve 30");
+        String out = Console.run(dir, "join Steve", "op Steve", "give Steve 10 PAPER", "click Steve 0", "Steve: hnt", "click Steve 0",
+                "click Steve 12", "click Steve 30", "click Steve 64");
         assertInOrder(out, "[Steve] clicks empty slot 0", "[Steve] opens", "click on slot 0 cancelled", "click on slot 12 cancelled",
-                "click on slot 30 cancelled");
+                "click on slot 30 cancelled", "click on slot 64 cancelled");
         assertFalse(out.contains("created at"), out);
     }
 

@@ -52,7 +52,8 @@ public class ClickInventoryEvent implements Listener {
             return;
         }
 
-        GuiManager.ItemManager itemManagerClick = playerDataGui.getItemManager(e.getSlot());
+        // Raw slots past the menu's are the player's own inventory, which holds no menu item.
+        GuiManager.ItemManager itemManagerClick = playerDataGui.getItemManager(e.getRawSlot());
         if (itemManagerClick == null) {
             return;
         }
@@ -103,7 +104,7 @@ public class ClickInventoryEvent implements Listener {
             return;
         }
 
-        NametagData nametagData = playerDataGui.getNameTagSlot(e.getSlot());
+        NametagData nametagData = playerDataGui.getNameTagSlot(e.getRawSlot());
         if (nametagData == null) {
             return;
         }
