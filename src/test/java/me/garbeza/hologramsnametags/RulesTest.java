@@ -26,8 +26,10 @@ class RulesTest {
 
     @Test
     void linesAndLoreAreOneBasedPaddedAndClamped() throws IOException {
-        Console.run(dir, "hnt tags set vip 4 X", "hnt tags set vip 0 Z", "hnt tags remove vip 9", "hnt tags remove warrior 1",
-                "hnt item lore add vip 3 L", "hnt item lore remove vip 0", "hnt item lore add warrior 0 &7First");
+        String out = Console.run(dir, "hnt tags set vip 4 X", "hnt tags set vip 0 Z", "hnt tags remove vip 9", "hnt tags remove warrior 1",
+                "hnt item lore add vip 3 L", "hnt item lore remove vip 0", "hnt item lore add warrior 0 &7First", "hnt create bare p",
+                "hnt item lore remove bare 1");
+        assertInOrder(out, "[to CONSOLE] §cThis tag has no line to remove");
         String tags = Console.read(dir, "tags.yml");
         assertInOrder(tags, "vip:", "  Tags:\n  - Z\n  - §eSupporter\n  - ' '\n  Buffs:", "    Lore:\n    - ' '\n    - L\n",
                 "warrior:", "  Tags:\n  - NONAME\n", "    Lore:\n    - §7First\n");

@@ -416,6 +416,7 @@ public class MainCommand extends CommandManager {
                         int line   = (int) MethodDefault.formatNumber(args[4], 0);
 
                         List<String> list = StorageData.getTags().getStringList(nametagData.getName() + ".Item.Lore");
+                        if (checkObjectIsFalse(list.size() > 0, sender, StorageApi.getMessageFile().getTagRemoveFailed())) return;
                         // This uses the same clamping as tag removal. With 4 lore lines, "9"
                         // removes index 3.
                         if (line - 1 >= list.size()) line = list.size() - 1;
