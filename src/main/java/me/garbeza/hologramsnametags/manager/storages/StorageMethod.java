@@ -122,6 +122,8 @@ public class StorageMethod {
         // Runs every tick. The hologram shows only when x, y and z are unchanged since the
         // previous tick, and it is always hidden while sneaking.
         Bukkit.getScheduler().scheduleSyncRepeatingTask(StorageData.getPlugin(), () -> {
+            // Players who left are dropped, so the map holds only those online.
+            locMove.keySet().retainAll(Bukkit.getOnlinePlayers());
             Bukkit.getOnlinePlayers().forEach(p -> {
                 PlayerData playerData = StorageApi.getPlayerDataList().getPlayerData(p.getName());
                 if (playerData == null) return;
