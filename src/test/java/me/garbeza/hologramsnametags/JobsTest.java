@@ -98,8 +98,8 @@ class JobsTest {
     @Test
     void effectAddAndRemoveEditTheSavedBuffs() throws IOException {
         String out = Console.run(dir, "hnt effect add vip JUMP 2", "hnt effect remove vip SPEED", "hnt create bare perm",
-                "hnt effect remove bare SPEED");
-        assertInOrder(out, "§aThe buff is added", "§aThe buff is removed", "§cThere is no such buff");
+                "hnt effect remove bare SPEED", "hnt effect remove vip SLOW");
+        assertInOrder(out, "§aThe buff is added", "§aThe buff is removed", "§cThere is no such buff", "§cThere is no such buff");
         assertTrue(Console.read(dir, "tags.yml").contains("  Buffs:\n  - EXP:20\n  - JUMP:2\n"));
     }
 

@@ -314,9 +314,10 @@ public class MainCommand extends CommandManager {
                     StorageApi.getPlayerDataList().nametagDataPlayerPickList(nametagData)
                             .forEach(playerData1 -> playerData1.removeNametagDataPickList(nametagData));
 
-                    // This is true when the nametag has at least one buff.
+                    // This is true when the nametag has a buff of that name, case ignored.
                     boolean checkPotionEffect = nametagData.getBuffCustomList().getBuffCustomList().stream()
                             .map(BuffCustom::getPotionName)
+                            .filter(args[3]::equalsIgnoreCase)
                             .findAny()
                             .isPresent();
 
