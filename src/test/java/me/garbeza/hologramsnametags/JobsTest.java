@@ -72,8 +72,11 @@ class JobsTest {
 
     @Test
     void createSavesANewTagWithTheLineNoname() throws IOException {
-        String out = Console.run(dir, "join Steve", "hnt create cool perm.cool", "hnt reload", "hnt set cool Steve");
-        assertInOrder(out, "[to CONSOLE] §aTag cool created, permission perm.cool", "§aReloaded", "line 1: NONAME");
+        String out = Console.run(dir, "join Steve", "hnt create cool perm.cool", "hnt create cool other", "hnt reload",
+                "hnt set cool Steve");
+        assertInOrder(out, "[to CONSOLE] §aTag cool created, permission perm.cool", "[to CONSOLE] §cWrong command", "§aReloaded",
+                "line 1: NONAME");
+        assertFalse(out.contains("line 2:"), out);
         assertTrue(Console.read(dir, "tags.yml").contains("cool:\n  Permission: perm.cool\n  Tags:\n  - NONAME\n"));
     }
 

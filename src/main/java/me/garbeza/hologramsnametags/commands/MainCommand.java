@@ -179,6 +179,8 @@ public class MainCommand extends CommandManager {
             else
             if (checkEqualArgs(args, 0, "create")) {
                 if (checkLackOfLength(args, 3, sender, StorageApi.getMessageFile().getErrorCommand())) return;
+                // A name that is already a nametag is refused, so its lines and permission stay.
+                if (checkObjectIsFalse(StorageApi.getNametagDataList().getNametagData(args[1]) == null, sender, StorageApi.getMessageFile().getErrorCommand())) return;
 
                 // A new nametag starts with the single line "NONAME". Its Permission and Tags keys are
                 // written to the tags file.
