@@ -157,10 +157,10 @@ public class StorageMethod {
                 if (playerData.getNametagDataListPick().size() == 0 || playerData.getNametagDataListPick().size() == 1)
                     return;
 
-                NametagData customData = playerData.nexNametagDataCurrent();
-                if (customData == null) return;
+                NametagData nextNametagData = playerData.nextNametagDataCurrent();
+                if (nextNametagData == null) return;
 
-                playerData.setHolograms(customData);
+                playerData.setHolograms(nextNametagData);
             });
         }, 0, StorageApi.getConfigData().getMedalChangeTime());
     }

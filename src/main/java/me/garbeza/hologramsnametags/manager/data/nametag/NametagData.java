@@ -64,22 +64,22 @@ public class NametagData {
     }
 
     public ItemStack getSelectedItem() {
-        return setItem2And3("CustomItems.Selected");
+        return createGuiItem("CustomItems.Selected");
     }
 
     public ItemStack getCanNotUseItem() {
-        return setItem2And3("CustomItems.CanNotUse");
+        return createGuiItem("CustomItems.CanNotUse");
     }
 
     public ItemStack getNotSelectedItem() {
-        return setItem1();
+        return createTagItem();
     }
 
     /**
      * Selected and can-not-use items take type and lore from the GUI file under pathItem. The
      * display name comes from this tag's own entry in the tags file.
      */
-    private ItemStack setItem2And3(String pathItem) {
+    private ItemStack createGuiItem(String pathItem) {
         ItemStack item = MethodDefault.getItemAllVersion(StorageData.getGui().getString(pathItem + ".Type", ""));
         ItemMeta meta = item.getItemMeta();
         // Items without meta, such as air, are returned bare, with no name, lore or placeholder
@@ -105,7 +105,7 @@ public class NametagData {
     /**
      * The not-selected item takes type, name and lore from this tag's own entry in the tags file.
      */
-    private ItemStack setItem1() {
+    private ItemStack createTagItem() {
         ItemStack item = MethodDefault.getItemAllVersion(StorageData.getTags().getString(this.name + ".Item.Type", ""));
         ItemMeta meta = item.getItemMeta();
         if(meta == null) {

@@ -83,7 +83,7 @@ public class PlayerData {
      * it returns A. It returns null if the current tag is not in the list.
      */
     @Nullable
-    public NametagData nexNametagDataCurrent() {
+    public NametagData nextNametagDataCurrent() {
         if(this.nametagDataCurrent == null) {
             return null;
         }
