@@ -202,7 +202,7 @@ public class MainCommand extends CommandManager {
                     // Editing a nametag removes it from every player who had picked it, so those
                     // players have to pick it again. The effect and delete branches do the same.
                     StorageApi.getPlayerDataList().nametagDataPlayerPickList(nametagData)
-                            .forEach(playerData1 -> playerData1.removeNametagDataPickList(nametagData));
+                            .forEach(playerData -> playerData.removeNametagDataPickList(nametagData));
 
                     // The word must pass the number check before it is parsed. The parse result is
                     // truncated, so "2.9" becomes 2.
@@ -244,7 +244,7 @@ public class MainCommand extends CommandManager {
                     if (nametagData == null) return;
 
                     StorageApi.getPlayerDataList().nametagDataPlayerPickList(nametagData)
-                            .forEach(playerData1 -> playerData1.removeNametagDataPickList(nametagData));
+                            .forEach(playerData -> playerData.removeNametagDataPickList(nametagData));
 
                     if (checkObjectIsFalse(MethodDefault.checkFormatNumber(args[3]), sender, StorageApi.getMessageFile().getErrorCommand())) return;
 
@@ -280,7 +280,7 @@ public class MainCommand extends CommandManager {
                     if (nametagData == null) return;
 
                     StorageApi.getPlayerDataList().nametagDataPlayerPickList(nametagData)
-                            .forEach(playerData1 -> playerData1.removeNametagDataPickList(nametagData));
+                            .forEach(playerData -> playerData.removeNametagDataPickList(nametagData));
 
                     // This is true when args[3] (case ignored) is an XPotion or BuffType name that
                     // is not yet on this nametag.
@@ -314,7 +314,7 @@ public class MainCommand extends CommandManager {
                     if (nametagData == null) return;
 
                     StorageApi.getPlayerDataList().nametagDataPlayerPickList(nametagData)
-                            .forEach(playerData1 -> playerData1.removeNametagDataPickList(nametagData));
+                            .forEach(playerData -> playerData.removeNametagDataPickList(nametagData));
 
                     // This is true when the nametag has a buff of that name, case ignored.
                     boolean checkPotionEffect = nametagData.getBuffCustomList().getBuffCustomList().stream()
@@ -443,7 +443,7 @@ public class MainCommand extends CommandManager {
                 if (nametagData == null) return;
 
                 StorageApi.getPlayerDataList().nametagDataPlayerPickList(nametagData)
-                        .forEach(playerData1 -> playerData1.removeNametagDataPickList(nametagData));
+                        .forEach(playerData -> playerData.removeNametagDataPickList(nametagData));
 
                 StorageApi.getNametagDataList().removeNametagData(nametagData.getName());
                 StorageData.getTags().setAndSave(nametagData.getName(), null);
